@@ -1,0 +1,7 @@
+package com.cyvofen.percentlayout;
+
+public final class BuildConfig{
+    public final static boolean DEBUG = false;
+    public final static String LIBRARY_PACKAGE_NAME = "com.cyvofen.percentlayout";
+    public final static String BUILD_TYPE = "release";
+}
