@@ -1,6 +1,5 @@
 package com.cyvofen.percentlayout.layout
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 
@@ -21,12 +20,12 @@ class PercentButton : AppCompatButton {
     // default
     private var defaultSize: Int = 0
 
-    @SuppressLint("Recycle")
     constructor(context: Context) : super(context) {
         val attrArray = context.obtainStyledAttributes(R.styleable.PercentButton)
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentButton_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentButton_length_percent, 1f)
+        attrArray.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -39,6 +38,7 @@ class PercentButton : AppCompatButton {
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentButton_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentButton_length_percent, 1f)
+        attrArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

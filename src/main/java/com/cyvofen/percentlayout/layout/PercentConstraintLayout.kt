@@ -1,6 +1,5 @@
 package com.cyvofen.percentlayout.layout
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 
@@ -21,13 +20,13 @@ class PercentConstraintLayout : ConstraintLayout {
     // default
     private var defaultSize: Int = 0
 
-    @SuppressLint("Recycle")
     constructor(context: Context) : super(context) {
         val attrArray =
             context.obtainStyledAttributes(R.styleable.PercentConstraintLayout)
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentConstraintLayout_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentConstraintLayout_length_percent, 1f)
+        attrArray.recycle()
     }
 
     /**
@@ -44,6 +43,7 @@ class PercentConstraintLayout : ConstraintLayout {
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentConstraintLayout_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentConstraintLayout_length_percent, 1f)
+        attrArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

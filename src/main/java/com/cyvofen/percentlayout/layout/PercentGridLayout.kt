@@ -1,6 +1,5 @@
 package com.cyvofen.percentlayout.layout
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.GridLayout
@@ -20,13 +19,13 @@ class PercentGridLayout : GridLayout {
     // default
     private var defaultSize: Int = 0
 
-    @SuppressLint("Recycle")
     constructor(context: Context) : super(context) {
         val attrArray =
             context.obtainStyledAttributes(R.styleable.PercentGridLayout)
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentGridLayout_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentGridLayout_length_percent, 1f)
+        attrArray.recycle()
     }
 
     /**
@@ -43,6 +42,7 @@ class PercentGridLayout : GridLayout {
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentGridLayout_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentGridLayout_length_percent, 1f)
+        attrArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -1,6 +1,5 @@
 package com.cyvofen.percentlayout.layout
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 
@@ -25,13 +24,13 @@ class PercentImageView : AppCompatImageView {
      * Theme-only read; with nothing set the view measures as a square, since look_with defaults to
      * WIDTH and length_percent to 1.
      */
-    @SuppressLint("Recycle")
     constructor(context: Context) : super(context) {
         val attrArray =
             context.obtainStyledAttributes(R.styleable.PercentImageView)
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentImageView_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentImageView_length_percent, 1f)
+        attrArray.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -44,6 +43,7 @@ class PercentImageView : AppCompatImageView {
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentImageView_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentImageView_length_percent, 1f)
+        attrArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

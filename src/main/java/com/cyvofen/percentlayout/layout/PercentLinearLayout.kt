@@ -1,6 +1,5 @@
 package com.cyvofen.percentlayout.layout
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
@@ -20,13 +19,13 @@ class PercentLinearLayout : LinearLayout {
     // default
     private var defaultSize: Int = 0
 
-    @SuppressLint("Recycle")
     constructor(context: Context) : super(context) {
         val attrArray =
             context.obtainStyledAttributes(R.styleable.PercentLinearLayout)
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentLinearLayout_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentLinearLayout_length_percent, 1f)
+        attrArray.recycle()
     }
 
     /**
@@ -43,6 +42,7 @@ class PercentLinearLayout : LinearLayout {
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentLinearLayout_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentLinearLayout_length_percent, 1f)
+        attrArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -1,6 +1,5 @@
 package com.cyvofen.percentlayout.layout
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
@@ -20,13 +19,13 @@ class PercentRelativeLayout : RelativeLayout {
     // default
     private var defaultSize: Int = 0
 
-    @SuppressLint("Recycle")
     constructor(context: Context) : super(context) {
         val attrArray =
             context.obtainStyledAttributes(R.styleable.PercentRelativeLayout)
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentRelativeLayout_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentRelativeLayout_length_percent, 1f)
+        attrArray.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -39,6 +38,7 @@ class PercentRelativeLayout : RelativeLayout {
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentRelativeLayout_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentRelativeLayout_length_percent, 1f)
+        attrArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -1,6 +1,5 @@
 package com.cyvofen.percentlayout.layout
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 
@@ -21,13 +20,13 @@ class PercentTextView : AppCompatTextView {
     // default
     private var defaultSize: Int = 0
 
-    @SuppressLint("Recycle")
     constructor(context: Context) : super(context) {
         val attrArray =
             context.obtainStyledAttributes(R.styleable.PercentTextView)
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentTextView_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentTextView_length_percent, 1f)
+        attrArray.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -42,6 +41,7 @@ class PercentTextView : AppCompatTextView {
         this.lookType =
             LookType.toLookType(attrArray.getInt(R.styleable.PercentTextView_look_with, LookType.WIDTH.code))
         this.percent = attrArray.getFloat(R.styleable.PercentTextView_length_percent, 1f)
+        attrArray.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

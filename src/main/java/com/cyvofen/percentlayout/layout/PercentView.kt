@@ -1,6 +1,5 @@
 package com.cyvofen.percentlayout.layout
 
-import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -17,7 +16,6 @@ class PercentView : View {
     private val percent : Float
     private var defaultSize: Int = 0
 
-    @SuppressLint("Recycle")
     constructor(context: Context) : super(context) {
         val array = context.obtainStyledAttributes(R.styleable.PercentView).apply {
             lookType = LookType.toLookType(this.getInt(
@@ -31,6 +29,7 @@ class PercentView : View {
                 1.0f
             )
         }
+        array.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -48,6 +47,7 @@ class PercentView : View {
                     1.0f
                 )
             }
+        array.recycle()
     }
 
     override fun onMeasure(widthMeasureSpec : Int, heightMeasureSpec : Int) {
