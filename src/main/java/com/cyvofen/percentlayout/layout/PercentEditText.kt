@@ -24,21 +24,21 @@ class PercentEditText : AppCompatEditText {
         val attrArray =
             context.obtainStyledAttributes(R.styleable.PercentEditText)
         this.lookType =
-            LookType.toLookType(attrArray.getInt(R.styleable.PercentTextView_look_with, LookType.WIDTH.code))
-        this.percent = attrArray.getFloat(R.styleable.PercentTextView_length_percent, 1f)
+            LookType.toLookType(attrArray.getInt(R.styleable.PercentEditText_look_with, LookType.WIDTH.code))
+        this.percent = attrArray.getFloat(R.styleable.PercentEditText_length_percent, 1f)
         attrArray.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val attrArray = context.theme.obtainStyledAttributes(
             attrs,
-            R.styleable.PercentTextView,
+            R.styleable.PercentEditText,
             0, // 0 default
             0,  // 0 default
         )
         this.lookType =
-            LookType.toLookType(attrArray.getInt(R.styleable.PercentTextView_look_with, LookType.WIDTH.code))
-        this.percent = attrArray.getFloat(R.styleable.PercentTextView_length_percent, 1f)
+            LookType.toLookType(attrArray.getInt(R.styleable.PercentEditText_look_with, LookType.WIDTH.code))
+        this.percent = attrArray.getFloat(R.styleable.PercentEditText_length_percent, 1f)
         attrArray.recycle()
     }
 
