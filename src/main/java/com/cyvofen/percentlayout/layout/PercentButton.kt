@@ -58,8 +58,6 @@ class PercentButton : AppCompatButton {
             LookType.HEIGHT -> {
                 setMeasuredDimension((heightSize * percent).toInt(), heightSize)
             }
-
-            else -> {}
         }
     }
 

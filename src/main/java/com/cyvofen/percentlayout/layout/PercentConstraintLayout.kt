@@ -54,7 +54,6 @@ class PercentConstraintLayout : ConstraintLayout {
         val widthSize: Int = CommonUtils.getSize(defaultSize, widthMeasureSpec)
         val heightSize: Int = CommonUtils.getSize(defaultSize, heightMeasureSpec)
 
-        // Any other look type keeps the size super measured.
         when (lookType) {
             LookType.WIDTH -> {
                 setMeasuredDimension(widthSize, (widthSize * percent).toInt())
@@ -63,8 +62,6 @@ class PercentConstraintLayout : ConstraintLayout {
             LookType.HEIGHT -> {
                 setMeasuredDimension((heightSize * percent).toInt(), heightSize)
             }
-
-            else -> {}
         }
     }
 }

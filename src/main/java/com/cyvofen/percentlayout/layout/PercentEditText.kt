@@ -58,8 +58,6 @@ class PercentEditText : AppCompatEditText {
                 // Width follows height, truncated: height 200 at percent 1.5 gives width 300.
                 setMeasuredDimension((heightSize * percent).toInt(), heightSize)
             }
-
-            else -> {}
         }
     }
 

@@ -62,8 +62,6 @@ class PercentGridLayout : GridLayout {
             LookType.HEIGHT -> {
                 setMeasuredDimension((heightSize * percent).toInt(), heightSize)
             }
-
-            else -> {}
         }
     }
 }

@@ -62,8 +62,6 @@ class PercentImageView : AppCompatImageView {
             LookType.HEIGHT -> {
                 setMeasuredDimension((heightSize * percent).toInt(), heightSize)
             }
-
-            else -> {}
         }
     }
 }

@@ -59,12 +59,9 @@ class PercentLinearLayout : LinearLayout {
             }
 
             LookType.HEIGHT -> {
-                // Height 300 at percent 0.5 gives width 150; any other look type keeps the super
-                // size.
+                // Height 300 at percent 0.5 gives width 150.
                 setMeasuredDimension((heightSize * percent).toInt(), heightSize)
             }
-
-            else -> {}
         }
     }
 }

@@ -58,8 +58,6 @@ class PercentRelativeLayout : RelativeLayout {
             LookType.HEIGHT -> {
                 setMeasuredDimension((heightSize * percent).toInt(), heightSize)
             }
-
-            else -> {}
         }
     }
 }

@@ -60,8 +60,6 @@ class PercentTextView : AppCompatTextView {
             LookType.HEIGHT -> {
                 setMeasuredDimension((heightSize * percent).toInt(), heightSize)
             }
-
-            else -> {}
         }
     }
 }
